@@ -349,10 +349,13 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
                 scrollViewHome.setVisibility(View.GONE);
                 llyRight.setVisibility(View.GONE);
                 rlCenter.setVisibility(View.VISIBLE);
+                llyLaySet.setVisibility(View.GONE);
                 imgHome.setBackgroundResource(R.mipmap.toupingunselect);
                 tvHome.setTextColor(getResources().getColor(R.color.unselect));
                 imgVideo.setBackgroundResource(R.mipmap.shipinunselect);
                 tvVideo.setTextColor(getResources().getColor(R.color.unselect));
+                imgSet.setBackgroundResource(R.mipmap.setunselect);
+                tvSet.setTextColor(getResources().getColor(R.color.unselect));
                 imgYk.setImageResource(R.mipmap.ykq);
                 tvYk.setTextColor(getResources().getColor(R.color.select_blue));
 
