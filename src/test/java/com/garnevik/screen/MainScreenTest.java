@@ -1,0 +1,108 @@
+package com.garnevik.screen;
+
+import static com.garnevik.screen.Ui.click;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    }
+
+    private void assertPanel(View shown, View tab) {
+        View[] panels = {activity.scrollViewHome, activity.llyRight, activity.rlCenter, activity.llyLaySet};
+        View[] tabs = {activity.tvHome, activity.tvVideo, activity.tvYk, activity.tvSet};
+        for (int i = 0; i < panels.length; i++) {
+            assertEquals(panels[i] == shown ? View.VISIBLE : View.GONE, panels[i].getVisibility());
+            int colour = activity.getColor(tabs[i] == tab ? R.color.select_blue : R.color.unselect);
+            assertEquals(colour, ((android.widget.TextView) tabs[i]).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void tabsShowTheirPanelAndHighlightTheirTab() {
+        click(activity.llyVideo);
+        assertPanel(activity.llyRight, activity.tvVideo);
+        click(activity.llySet);
+        assertPanel(activity.llyLaySet, activity.tvSet);
+        click(activity.llyYk);
+        assertPanel(activity.rlCenter, activity.tvYk);
+        click(activity.llyHome);
+        assertPanel(activity.scrollViewHome, activity.tvHome);
+    }
+
+    @Test
+    public void pickersAskForStorageThenOpenThePicker() {
+        ShadowActivity shadow = shadowOf(activity);
+        click(activity.llyTouPicture);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadow.getLastRequestedPermission().requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View[] rows = {activity.llyTouPicture, activity.llyTouVideo, activity.llyTouMusic};
+        String[][] expected = {{Intent.ACTION_PICK, "image/*", "0"},
+                {Intent.ACTION_GET_CONTENT, "video/*", "1"}, {Intent.ACTION_GET_CONTENT, "audio/*", "1"}};
+        for (int i = 0; i < rows.length; i++) {
+            click(rows[i]);
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            assertEquals(expected[i][0], started.intent.getAction());
+            assertEquals(expected[i][1], started.intent.getType());
+            assertEquals(Integer.parseInt(expected[i][2]), started.requestCode);
+        }
+    }
+
+    @Test
+    public void linksGoToTheBrowser() {
+        View[] rows = {activity.LineXigua, activity.LineMangguo, activity.LineSouhu, activity.LineYouku,
+                activity.yszc, activity.yhxy};
+        String[] hosts = {"www.ixigua.com", "www.mgtv.com", "tv.sohu.com", "www.youku.com", "203.0.113.10", "203.0.113.10"};
+        for (int i = 0; i < rows.length; i++) {
+            click(rows[i]);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, started.getAction());
+            assertEquals(hosts[i], started.getData().getHost());
+        }
+    }
+
+    @Test
+    public void tipsTitleShowsTheTipsAgain() {
+        click(activity.tipsTitle);
+        AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(tips.isShowing());
+        tips.findViewById(R.id.tips_yes).performClick();
+        assertFalse(tips.isShowing());
+    }
+
+    @Test
+    public void pauseAndBackWithNoVideoFinish() {
+        controller.pause();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
