@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,13 +35,13 @@ public class MainScreenTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
     }
 
-    private void assertPanel(View shown, View tab) {
+    private void assertPanel(View shown, TextView tab) {
         View[] panels = {activity.scrollViewHome, activity.llyRight, activity.rlCenter, activity.llyLaySet};
-        View[] tabs = {activity.tvHome, activity.tvVideo, activity.tvYk, activity.tvSet};
+        TextView[] tabs = {activity.tvHome, activity.tvVideo, activity.tvYk, activity.tvSet};
         for (int i = 0; i < panels.length; i++) {
             assertEquals(panels[i] == shown ? View.VISIBLE : View.GONE, panels[i].getVisibility());
             int colour = activity.getColor(tabs[i] == tab ? R.color.select_blue : R.color.unselect);
-            assertEquals(colour, ((android.widget.TextView) tabs[i]).getCurrentTextColor());
+            assertEquals(colour, tabs[i].getCurrentTextColor());
         }
     }
 
@@ -66,14 +67,15 @@ public class MainScreenTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View[] rows = {activity.llyTouPicture, activity.llyTouVideo, activity.llyTouMusic};
-        String[][] expected = {{Intent.ACTION_PICK, "image/*", "0"},
-                {Intent.ACTION_GET_CONTENT, "video/*", "1"}, {Intent.ACTION_GET_CONTENT, "audio/*", "1"}};
+        String[] actions = {Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_GET_CONTENT};
+        String[] types = {"image/*", "video/*", "audio/*"};
+        int[] requestCodes = {0, 1, 1};
         for (int i = 0; i < rows.length; i++) {
             click(rows[i]);
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            assertEquals(expected[i][0], started.intent.getAction());
-            assertEquals(expected[i][1], started.intent.getType());
-            assertEquals(Integer.parseInt(expected[i][2]), started.requestCode);
+            assertEquals(actions[i], started.intent.getAction());
+            assertEquals(types[i], started.intent.getType());
+            assertEquals(requestCodes[i], started.requestCode);
         }
     }
 
