@@ -298,6 +298,16 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            mWebSocketServer.stop();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (JCVideoPlayer.backPress()) {
             return;

@@ -15,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test
     public void launchShowsTipsOnceTheIpAndStartsTheServer() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(tips.isShowing());
@@ -34,13 +36,19 @@ public class LaunchTest {
         Ui.awaitServer();
 
         ShadowAlertDialog.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull("tips only on the first launch", ShadowAlertDialog.getLatestAlertDialog());
+        for (int i = 0; i < 100 && !(Boolean) Ui.field(again, "socketIsStarted"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue("the port is free again for the next launch", (Boolean) Ui.field(again, "socketIsStarted"));
     }
 
     @Test
     public void unbindReleasesTheViewsOnce() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View home = activity.llyHome;
         MainActivity_ViewBinding binding = new MainActivity_ViewBinding(activity);
 
@@ -54,5 +62,6 @@ public class LaunchTest {
             fail();
         } catch (IllegalStateException expected) {
         }
+        controller.pause().stop().destroy();
     }
 }
