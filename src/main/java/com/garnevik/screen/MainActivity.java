@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -53,6 +54,8 @@ import com.garnevik.sdk.utils.AdsId;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import java.io.FileNotFoundException;
 
 public class MainActivity extends AppCompatActivity implements ScreenShotHelper.OnScreenShotListener {
     private static final int REQUEST_MEDIA_PROJECTION = 100;
@@ -257,6 +260,13 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
             }
             if (0 == resultCode) {
                 LogWrapper.d(TAG, "用户取消");
+            }
+        }
+        if (requestCode == PICK_CODE && -1 == resultCode && null != data) {
+            try {
+                onShotFinish(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())));
+            } catch (FileNotFoundException e) {
+                LogWrapper.d(TAG, "图片打开失败");
             }
         }
     }

@@ -4,26 +4,43 @@ import static com.garnevik.screen.Ui.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import org.java_websocket.client.WebSocketClient;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -33,6 +50,12 @@ public class MainScreenTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    }
+
+    /** Frees port 7878 for the next test's activity. */
+    @After
+    public void destroy() {
+        controller.pause().stop().destroy();
     }
 
     private void assertPanel(View shown, TextView tab) {
@@ -77,6 +100,31 @@ public class MainScreenTest {
             assertEquals(types[i], started.intent.getType());
             assertEquals(requestCodes[i], started.requestCode);
         }
+    }
+
+    @Test
+    public void pickedPictureIsSentToTheReceivers() throws Exception {
+        Ui.awaitServer();
+        BlockingQueue<ByteBuffer> frames = new ArrayBlockingQueue<>(10);
+        WebSocketClient receiver = Ui.receiver(frames);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(activity.llyTouPicture);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+        ByteBuffer bytes = frames.poll(10, TimeUnit.SECONDS);
+        assertNotNull(bytes);
+        Bitmap sent = BitmapFactory.decodeByteArray(bytes.array(), 0, bytes.remaining());
+        assertEquals(40, sent.getWidth());
+        assertEquals(Color.BLUE, sent.getPixel(20, 15));
+        receiver.closeBlocking();
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.view.Surface;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.net.URI;
 import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -66,14 +64,7 @@ public class StartCastTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.awaitServer();
         BlockingQueue<ByteBuffer> frames = new ArrayBlockingQueue<>(10);
-        WebSocketClient receiver = new WebSocketClient(URI.create("ws://127.0.0.1:7878")) {
-            public void onOpen(ServerHandshake handshake) {}
-            public void onMessage(String message) {}
-            public void onMessage(ByteBuffer bytes) { frames.offer(bytes); }
-            public void onClose(int code, String reason, boolean remote) {}
-            public void onError(Exception ex) {}
-        };
-        receiver.connectBlocking();
+        WebSocketClient receiver = Ui.receiver(frames);
 
         click(activity.btnFaqitoupin);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.util.Queue;
 
 /** What the tests share: clicks as a user makes them, and waits on other threads. */
 final class Ui {
@@ -27,6 +33,19 @@ final class Ui {
                 Thread.sleep(100);
             }
         }
+    }
+
+    /** A receiver connected to 127.0.0.1:7878 that queues each frame it gets. */
+    static WebSocketClient receiver(Queue<ByteBuffer> frames) throws InterruptedException {
+        WebSocketClient receiver = new WebSocketClient(URI.create("ws://127.0.0.1:7878")) {
+            public void onOpen(ServerHandshake handshake) {}
+            public void onMessage(String message) {}
+            public void onMessage(ByteBuffer bytes) { frames.offer(bytes); }
+            public void onClose(int code, String reason, boolean remote) {}
+            public void onError(Exception ex) {}
+        };
+        receiver.connectBlocking();
+        return receiver;
     }
 
     static Object field(Object object, String name) throws Exception {
