@@ -20,6 +20,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garnevik.screen.utils.BitmapUtils;
+
 import org.java_websocket.client.WebSocketClient;
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -113,10 +114,8 @@ public class MainScreenTest {
 
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/1");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(BitmapUtils.getByteBitmap(picture)));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
 
         ByteBuffer bytes = frames.poll(10, TimeUnit.SECONDS);
