@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
     @OnClick({R.id.yhxy, R.id.lly_set, R.id.btn_jieshoutoupin, R.id.btn_faqitoupin, R.id.lly_touMusic, R.id.lly_video,
             R.id.lly_touPicture, R.id.lly_touVideo, R.id.tips_title, R.id.Line_xigua, R.id.Line_mangguo,
             R.id.Line_souhu, R.id.Line_youku, R.id.lly_yk, R.id.lly_home, R.id.yszc, R.id.yjfk,
-            2131165315, 2131165320})
+            R.id.ib_more, R.id.img_addAir})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lly_home:
