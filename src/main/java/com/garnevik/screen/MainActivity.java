@@ -165,10 +165,9 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
         ButterKnife.bind(this);
 
 
-        banner = (FrameLayout) findViewById(R.id.banner);
-        FrameLayout container = (FrameLayout) this.findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         //创建BannerAd对象
-        BannerAd ad = new BannerAd(this, container, this);
+        new BannerAd(this, banner, this);
 
         mWebSocketServer = new MWebSocketServer(7878, new MWebSocketServer.CallBack() {
             @Override
@@ -238,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
         builder.setView(layout);
         ipDialog = builder.create();
         ipDialog.show();
-        Button tips_yes = (Button) layout.findViewById(R.id.tips_yes);
+        Button tips_yes = layout.findViewById(R.id.tips_yes);
         tips_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
                 imgYk.setImageResource(R.mipmap.unykq);
                 tvYk.setTextColor(getResources().getColor(R.color.unselect));
                 //创建VideoInsert对象
-                VideoInsert vi = new VideoInsert(this, AdsId.newCsjId().getIns(),this);
+                new VideoInsert(this, AdsId.newCsjId().getIns(),this);
                 break;
             case R.id.lly_yk:
                 ibMore.setVisibility(View.GONE);
@@ -413,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
                 break;
             case R.id.lly_touPicture:
                 //创建VideoInsert对象
-                VideoInsert vi1 = new VideoInsert(this, AdsId.newCsjId().getIns(),this);
+                new VideoInsert(this, AdsId.newCsjId().getIns(),this);
 
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -426,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
                 break;
             case R.id.lly_touVideo:
                 //创建VideoInsert对象
-                VideoInsert vi2 = new VideoInsert(this, AdsId.newCsjId().getIns(),this);
+                new VideoInsert(this, AdsId.newCsjId().getIns(),this);
 
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
