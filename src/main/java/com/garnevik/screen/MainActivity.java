@@ -252,16 +252,16 @@ public class MainActivity extends AppCompatActivity implements ScreenShotHelper.
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_MEDIA_PROJECTION && null != data) {
-            if (-1 == resultCode) {
+            if (RESULT_OK == resultCode) {
                 new ScreenShotHelper(this, resultCode, data, this)
                         .startScreenShot();
                 return;
             }
-            if (0 == resultCode) {
+            if (RESULT_CANCELED == resultCode) {
                 LogWrapper.d(TAG, "用户取消");
             }
         }
-        if (requestCode == PICK_CODE && -1 == resultCode && null != data) {
+        if (requestCode == PICK_CODE && RESULT_OK == resultCode && null != data) {
             try {
                 onShotFinish(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())));
             } catch (FileNotFoundException e) {
