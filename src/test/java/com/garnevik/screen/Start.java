@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.garnevik.screen.utils.BitmapUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /**
  * Starts the app in its host, Robolectric: launches the manifest's launcher activity as Android
@@ -33,9 +35,7 @@ public class Start {
         Robolectric.buildActivity(activity, launch).setup();
         Bitmap screen = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
         File file = new File("target/screen.png").getAbsoluteFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(file.toPath(), BitmapUtils.getByteBitmap(screen));
         System.out.println("Screen saved to " + file);
     }
 }
